@@ -133,6 +133,7 @@ public class LongBitmapFragment extends BaseFragment<VbpFraLongBitmapBinding, Ba
      * are laid out by the new manager.
      */
     public void setOrientation(boolean orientation) {
+        isV = orientation;
         if (orientation) {
             binding.recycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         } else {

@@ -69,7 +69,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
                 intent.putExtra("replayCompanyName", "示例科技");
                 intent.putExtra("replayAppName", "1861图库");
                 intent.putExtra("channelType", App.channel);
-                intent.putExtra("app_privacy", App.appPrivacy);
+                intent.putExtra("app_privacy", App.privacyUrl);
                 startActivity(intent);
             }
 

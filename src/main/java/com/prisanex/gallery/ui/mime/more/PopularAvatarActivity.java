@@ -46,7 +46,7 @@ public class PopularAvatarActivity extends WrapperBaseActivity<ActivityPopularAv
         initToolBar("热门头像");
         // list feeds only the header image and its click. It must hold at least one row, since
         // index 0 is read here and in onClickCallback.
-        list = DatabaseManager.getInstance(mContext).getWallpaperDao().queryByKind("头像壁纸", 1);
+        list = DatabaseManager.getInstance(mContext).getWallpaperDao().getByKindLimit("头像壁纸", 1);
         listAda = DatabaseManager.getInstance(mContext).getWallpaperDao().queryAllByKind("头像壁纸");
         adapter = new WallpaperAdapter02(mContext, listAda, R.layout.item_wallpaper_02);
         binding.recycler.setLayoutManager(new GridLayoutManager(mContext, 2));

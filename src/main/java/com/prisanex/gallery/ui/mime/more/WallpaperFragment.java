@@ -51,7 +51,7 @@ public class WallpaperFragment extends BaseFragment<FraWallpaperBinding, BasePre
 
     @Override
     public void initView() {
-        listAda = DatabaseManager.getInstance(mContext).getWallpaperDao().queryByKindAndClasses(kind, classes);
+        listAda = DatabaseManager.getInstance(mContext).getWallpaperDao().getByKindAndClasses(kind, classes);
         adapter = new WallpaperAdapter(mContext, listAda, R.layout.item_wallpaper_04);
         binding.recycler.setLayoutManager(new GridLayoutManager(mContext, 3));
         // Span count 3 must match the GridLayoutManager's three columns.

@@ -94,7 +94,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
         createPresenter(new MainPresenterImpl(this));
         // Any cached row of this type skips the network load. Only when there are no such rows
         // does loadWallpapers run, and it leads to getWallpaperSuccess.
-        long type = DatabaseManager.getInstance(mContext).getWallpaperDao().countByType("最新静态壁纸");
+        long type = DatabaseManager.getInstance(mContext).getWallpaperDao().getCountByKind("最新静态壁纸");
         if (type > 0) {
             showImg();
         } else {
@@ -112,7 +112,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
         try {
             imgList = DatabaseManager.getInstance(mContext)
                     .getWallpaperDao()
-                    .queryByType("最新静态壁纸", 8);
+                    .getByKindLimit("最新静态壁纸", 8);
             com.bumptech.glide.Glide.with(mContext).load(imgList.get(0).getUrl()).into(binding.iv02);
             com.bumptech.glide.Glide.with(mContext).load(imgList.get(1).getUrl()).into(binding.iv03);
             com.bumptech.glide.Glide.with(mContext).load(imgList.get(2).getUrl()).into(binding.iv04);
@@ -123,7 +123,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
             com.bumptech.glide.Glide.with(mContext).load(imgList.get(7).getUrl()).into(binding.iv09);
             adaList.addAll(DatabaseManager.getInstance(mContext)
                     .getWallpaperDao()
-                    .queryByType("最新静态壁纸", 20));
+                    .getByKindLimit("最新静态壁纸", 20));
             adapter.addAllAndClear(adaList);
         } catch (Exception e) {
             e.printStackTrace();

@@ -148,7 +148,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         listAda.clear();
         listAda.addAll(DatabaseManager.getInstance(mContext)
                 .getWallpaperDao()
-                .queryByType("type", 30));
+                .getByKindLimit("type", 30));
         adapter.addAllAndClear(listAda);
     }
 

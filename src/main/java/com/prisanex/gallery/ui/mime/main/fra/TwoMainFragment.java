@@ -133,7 +133,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, MainPresent
                 dataList.get(i).setKind("type");
             }
 
-            DatabaseManager.getInstance(mContext).getWallpaperDao().insert(dataList);
+            DatabaseManager.getInstance(mContext).getWallpaperDao().insertAll(dataList);
             showImg();
         }
     }

@@ -1,0 +1,27 @@
+// Written by hand in place of the class the data binding compiler makes from activity_main.xml (there is no
+// Android Gradle plugin here): the views and variables the code uses.
+package com.prisanex.gallery.databinding;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.tukubizizaixian.cstzkx.R;
+
+public class ActivityMainBinding extends LayoutBinding {
+    public final ViewPager2 mainPage;
+    public final RadioButton rbOne;
+    public final RadioButton rbTwo;
+    public final RadioButton rbThree;
+    public final RadioButton rbMy;
+
+    public ActivityMainBinding(View root) {
+        super(root);
+        mainPage = root.findViewById(R.id.main_page);
+        rbOne = root.findViewById(R.id.rb_one);
+        rbTwo = root.findViewById(R.id.rb_two);
+        rbThree = root.findViewById(R.id.rb_three);
+        rbMy = root.findViewById(R.id.rb_my);
+    }
+}
