@@ -9,7 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.prisanex.gallery.dao.DatabaseManager;
+import com.prisanex.gallery.dao.WallpaperDao;
 import com.prisanex.gallery.ui.mime.main.MainActivity;
 
 import org.junit.After;
@@ -75,6 +80,23 @@ public abstract class AppTest {
     public static MainActivity main() {
         com.viterbi.common.utils.AgreementPrefs.setAgreed(RuntimeEnvironment.getApplication(), true);
         return next(Robolectric.buildActivity(com.prisanex.gallery.ui.mime.launcher.LauncherActivity.class).setup().get());
+    }
+
+    /** The fragment of the given class that the activity holds. */
+    public static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** How many rows the list under the fragment shows. */
+    public static int rows(View list) {
+        return ((RecyclerView) list).getAdapter().getItemCount();
+    }
+
+    public static WallpaperDao dao() {
+        return DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).getWallpaperDao();
     }
 
     /** The visible text view under the view that shows the text, or null. */
