@@ -1,7 +1,7 @@
 // Stand-in for the device's media store (authority "media"), which Robolectric's own stand-in cannot
 // take image/* into: an inserted image becomes a real file under external storage at its
 // RELATIVE_PATH, opened for writing through openFile and named by the _data column of a query.
-// The start and the tests register it with Robolectric.setupContentProvider(MediaStoreProvider.class, "media").
+// install() sets it up for the start and the tests.
 package standin;
 
 import android.content.ContentProvider;
@@ -14,6 +14,9 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -21,6 +24,16 @@ import java.util.List;
 
 public class MediaStoreProvider extends ContentProvider {
     private final List<File> files = new ArrayList<>();
+
+    /**
+     * Registers the media store and puts the public folders (Pictures, DCIM) under the external
+     * storage directory, as on a device; Robolectric keeps the two apart.
+     */
+    public static void install() {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+    }
 
     @Override
     public boolean onCreate() {

@@ -41,7 +41,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         DataServer server = new DataServer(8765);
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        MediaStoreProvider.install();
         try {
             LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
             Dialog dialog = ShadowDialog.getLatestDialog();

@@ -40,7 +40,7 @@ public abstract class AppTest {
     @Before
     public void startHost() throws Exception {
         server = new DataServer(0);
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        MediaStoreProvider.install();
     }
 
     @After
