@@ -1,10 +1,8 @@
 package com.prisanex.gallery;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import com.prisanex.gallery.ui.mime.main.MainActivity;
-import com.prisanex.gallery.ui.mime.main.fra.OneMainFragment;
 import com.prisanex.gallery.ui.mime.main.fra.ThreeMainFragment;
 import com.prisanex.gallery.ui.mime.main.fra.TwoMainFragment;
 import com.tukubizizaixian.cstzkx.R;
@@ -49,6 +47,6 @@ public class DataTest extends AppTest {
         MainActivity main = main();
         waitFor(() -> "数据不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, dao().getCountByKind("type"));
-        assertNotNull(fragment(main, OneMainFragment.class));
+        assertEquals(0, rows(fragment(main, TwoMainFragment.class).getView().findViewById(R.id.recycler)));
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import androidx.viewpager2.widget.ViewPager2;
 
 public class LaunchTest extends AppTest {
-    private AlertDialog firstRunDialog(LauncherActivity launcher) {
+    private AlertDialog firstRunDialog() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
@@ -31,7 +31,7 @@ public class LaunchTest extends AppTest {
     @Test
     public void agreeingOpensTheMainScreenAndLaterLaunchesSkipTheDialog() throws Exception {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        firstRunDialog(launcher).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        firstRunDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> true);
         assertTrue(launcher.isFinishing());
         MainActivity main = next(launcher);
@@ -45,7 +45,7 @@ public class LaunchTest extends AppTest {
     @Test
     public void linksOpenThePagesAndRefusingClosesTheApp() throws Exception {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        AlertDialog dialog = firstRunDialog(launcher);
+        AlertDialog dialog = firstRunDialog();
         for (String link : new String[]{"《隐私政策》", "《用户协议》"}) {
             withText(dialog.getWindow().getDecorView(), link).performClick();
             Intent page = shadowOf(launcher).getNextStartedActivity();

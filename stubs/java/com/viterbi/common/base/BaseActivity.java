@@ -82,6 +82,6 @@ public abstract class BaseActivity<VDB, P extends BasePresenter> extends AppComp
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionUtil.onRequestResult(this, grantResults);
+        PermissionUtil.onRequestResult(grantResults);
     }
 }

@@ -56,7 +56,7 @@ public abstract class BaseFragment<VDB, P extends BasePresenter> extends Fragmen
 
     @Override
     public void showLoadingDialog() {
-        if (mContext instanceof BaseView) ((BaseView) mContext).showLoadingDialog();
+        if (mContext instanceof BaseActivity) ((BaseActivity<?, ?>) mContext).showLoadingDialog();
     }
 
     public void hideLoadingDialog() {

@@ -72,7 +72,7 @@ public final class PermissionUtil {
     }
 
     /** The system's answer to the last request. */
-    public static void onRequestResult(Activity activity, int[] grantResults) {
+    public static void onRequestResult(int[] grantResults) {
         PermissionCallback callback = pending;
         pending = null;
         if (callback == null) return;
