@@ -1,7 +1,10 @@
 package com.prisanex.gallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import com.prisanex.gallery.entitys.WallpaperEntity;
 import com.prisanex.gallery.ui.mime.main.MainActivity;
 import com.prisanex.gallery.ui.mime.main.fra.ThreeMainFragment;
 import com.prisanex.gallery.ui.mime.main.fra.TwoMainFragment;
@@ -11,6 +14,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import android.widget.ImageView;
+
+import java.util.Collections;
 
 public class DataTest extends AppTest {
     @Test
@@ -27,6 +32,18 @@ public class DataTest extends AppTest {
         waitFor(() -> true);
         assertEquals(10, rows(later.findViewById(R.id.recycler_01)));
         assertEquals(10, dao().getCountByKind("最新静态壁纸"));
+    }
+
+    @Test
+    public void anImageSlotWithNoStoredRowOpensNothing() throws Exception {
+        WallpaperEntity one = new WallpaperEntity();
+        one.setKind("最新静态壁纸");
+        one.setUrl(server.address() + "/img/1.png");
+        dao().insertAll(Collections.singletonList(one));
+        MainActivity main = main();
+        waitFor(() -> true);
+        main.findViewById(R.id.iv_09).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

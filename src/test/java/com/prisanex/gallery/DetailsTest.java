@@ -139,7 +139,12 @@ public class DetailsTest extends AppTest {
         WallpaperDetailsActivity.start(main, dao().getByKindLimit("最新静态壁纸", 1).get(0));
         WallpaperDetailsActivity details = next(main);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("图片下载失败,请重新打开", ShadowToast.getTextOfLatestToast());
         details.findViewById(R.id.tv_01).performClick();
+        confirm();
+        assertEquals("图片下载失败,请重新打开", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        details.findViewById(R.id.tv_02).performClick();
         confirm();
         assertEquals("图片下载失败,请重新打开", ShadowToast.getTextOfLatestToast());
     }

@@ -136,7 +136,8 @@ public class ToolsTest extends AppTest {
         confirm();
         Bitmap saved = result(jigsaw);
         assertTrue(saved.getWidth() > saved.getHeight());
-        assertTrue(Color.green(saved.getPixel(5, 5)) > 200 && Color.blue(saved.getPixel(saved.getWidth() - 5, 5)) > 200);
+        int last = saved.getPixel(saved.getWidth() - 5, 5);
+        assertTrue(Color.green(saved.getPixel(5, 5)) > 200 && Color.blue(last) > 200 && Color.red(last) < 50);
     }
 
     @Test
@@ -147,14 +148,16 @@ public class ToolsTest extends AppTest {
     }
 
     @Test
-    public void beautyEditorShowsAndSavesTheBrightnessSet() throws Exception {
+    public void beautyEditorShowsAndSavesTheLastOfQuickBrightnessChanges() throws Exception {
         pick(tools(), R.id.tv_03, 0);
         ImageBeautyActivity beauty = editor(ImageBeautyActivity.class);
         ImageView shown = beauty.findViewById(R.id.iv_img_edit);
+        SeekBar bar = beauty.findViewById(R.id.seekbar);
+        for (int progress = 128; progress <= 227; progress++) bar.setProgress(progress);
+        waitFor(() -> Color.green(((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(0, 0)) == 100);
         long settled = System.currentTimeMillis() + 300;
         waitFor(() -> System.currentTimeMillis() > settled);
-        ((SeekBar) beauty.findViewById(R.id.seekbar)).setProgress(227);
-        waitFor(() -> Color.green(((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(0, 0)) == 100);
+        assertEquals(100, Color.green(((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(0, 0)));
         beauty.findViewById(R.id.tv_ok).performClick();
         confirm();
         int pixel = result(beauty).getPixel(30, 45);

@@ -171,8 +171,8 @@ public class ImageBeautyActivity extends WrapperBaseActivity<VbpActivityImageBea
 
     /**
      * Runs for user and programmatic changes alike, because fromUser is ignored. Each change
-     * starts its own job: the enhancement runs on the io scheduler and the display on the main
-     * thread.
+     * starts its own job: the enhancements run one at a time, in order, on the single scheduler,
+     * and the display on the main thread.
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -194,14 +194,11 @@ public class ImageBeautyActivity extends WrapperBaseActivity<VbpActivityImageBea
                     style = 2;
                 }
 
-                // Stored back into the field so saveBitmap writes what is shown. This assignment
-                // happens on the io thread.
-                bitmap = mPhotoEnhance.applyEnhance(style);
-                emitter.onNext(bitmap);
+                emitter.onNext(mPhotoEnhance.applyEnhance(style));
                 emitter.onComplete();
             }
 
-        }).subscribeOn(Schedulers.io())
+        }).subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Bitmap>() {
                     @Override
@@ -211,6 +208,9 @@ public class ImageBeautyActivity extends WrapperBaseActivity<VbpActivityImageBea
 
                     @Override
                     public void onNext(@NonNull Bitmap bitmaps) {
+                        // Stored back into the field on the main thread, so saveBitmap writes what
+                        // is shown.
+                        bitmap = bitmaps;
                         binding.ivImgEdit.setImageBitmap(bitmaps);
 
                     }

@@ -26,7 +26,6 @@ import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.popup.base.BasePopup;
-import com.viterbi.common.utils.ImageSaveUtil;
 import com.viterbi.common.utils.LogUtil;
 import com.viterbi.common.utils.PermissionUtil;
 import com.viterbi.common.utils.ToastUtil;
@@ -37,7 +36,6 @@ import com.prisanex.gallery.databinding.VbpFraLongBitmapBinding;
 import com.prisanex.gallery.ui.adapter.LongBitmapAdapter;
 import com.prisanex.gallery.utils.GlideEngine2;
 import com.prisanex.gallery.utils.VTBStringUtils;
-import com.prisanex.gallery.utils.VTBTimeUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -232,9 +230,6 @@ public class LongBitmapFragment extends BaseFragment<VbpFraLongBitmapBinding, Ba
                 Bitmap drawingCache = holder.itemView.getDrawingCache();
                 // A null cache is not stored, so the later lookup for that index returns null.
                 if (drawingCache != null) {
-                    // Each item capture is also saved to the album as its own file before
-                    // stitching.
-                    LogUtil.log("-----------------------", "path" + ImageSaveUtil.saveToAlbum(mContext, drawingCache, "dearxy", VTBTimeUtils.currentDateParserLong() + ".jpg", true));
                     bitmaCache.put(String.valueOf(i), drawingCache);
                 }
                 iHeight += holder.itemView.getMeasuredHeight();
@@ -265,7 +260,8 @@ public class LongBitmapFragment extends BaseFragment<VbpFraLongBitmapBinding, Ba
                     Bitmap bitmap = bitmaCache.get(String.valueOf(i));
                     // height is the running offset: y here and x in the horizontal branch. Each
                     // piece is recycled once drawn, so the item drawing caches cannot be reused
-                    // afterwards.
+                    // afterwards. An item with no cache is left out.
+                    if (bitmap == null) continue;
                     bigCanvas.drawBitmap(bitmap, 0f, height, paint);
                     height += bitmap.getHeight();
                     bitmap.recycle();
@@ -273,6 +269,7 @@ public class LongBitmapFragment extends BaseFragment<VbpFraLongBitmapBinding, Ba
             } else {//水平拼接
                 for (int i = 0; i < size; i++) {
                     Bitmap bitmap = bitmaCache.get(String.valueOf(i));
+                    if (bitmap == null) continue;
                     bigCanvas.drawBitmap(bitmap, height, 0f, paint);
                     height += bitmap.getWidth();
                     bitmap.recycle();

@@ -164,12 +164,18 @@ public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDeta
                     @Override
                     public void confirm() {
                         WallpaperManager instance = WallpaperManager.getInstance(mContext);
+                        if (bitmap == null) {
+                            ToastUtil.show("图片下载失败,请重新打开");
+                            return;
+                        }
                         try {
                             // FLAG_LOCK targets only the lock screen. This overload needs API 24
                             // or later.
                             instance.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
+                            ToastUtil.show("图片设置成功");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtil.show("图片设置失败");
                         }
                     }
 

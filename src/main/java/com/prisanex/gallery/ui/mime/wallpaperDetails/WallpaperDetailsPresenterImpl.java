@@ -19,6 +19,7 @@ public class WallpaperDetailsPresenterImpl extends BaseCommonPresenter<Wallpaper
             @Override
             public void onFailure(ApiException e) {
                 super.onFailure(e);
+                view.getBitmapSuccess(null);
             }
 
             @Override

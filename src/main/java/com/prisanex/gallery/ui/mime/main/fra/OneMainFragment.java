@@ -28,6 +28,7 @@ import com.prisanex.gallery.ui.mime.more.PopularAvatarActivity;
 import com.prisanex.gallery.ui.mime.wallpaperDetails.WallpaperDetailsActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -104,15 +105,19 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
         CoreManager.getInstance().showInContainer(getActivity(),binding.container5);
     }
     /**
-     * Fills iv02 to iv09 from the first eight rows and the list from up to 20 rows. With fewer
-     * than eight rows, get() throws before the list is filled, and the catch only prints the
-     * trace.
+     * Fills the list from up to 20 rows, then iv02 to iv09 from the first eight rows. With fewer
+     * than eight rows, get() throws after the list is filled, the catch only prints the trace, and
+     * the slots with no row stay empty.
      */
     private void showImg() {
         try {
             imgList = DatabaseManager.getInstance(mContext)
                     .getWallpaperDao()
                     .getByKindLimit("最新静态壁纸", 8);
+            adaList.addAll(DatabaseManager.getInstance(mContext)
+                    .getWallpaperDao()
+                    .getByKindLimit("最新静态壁纸", 20));
+            adapter.addAllAndClear(adaList);
             com.bumptech.glide.Glide.with(mContext).load(imgList.get(0).getUrl()).into(binding.iv02);
             com.bumptech.glide.Glide.with(mContext).load(imgList.get(1).getUrl()).into(binding.iv03);
             com.bumptech.glide.Glide.with(mContext).load(imgList.get(2).getUrl()).into(binding.iv04);
@@ -121,10 +126,6 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
             com.bumptech.glide.Glide.with(mContext).load(imgList.get(5).getUrl()).into(binding.iv07);
             com.bumptech.glide.Glide.with(mContext).load(imgList.get(6).getUrl()).into(binding.iv08);
             com.bumptech.glide.Glide.with(mContext).load(imgList.get(7).getUrl()).into(binding.iv09);
-            adaList.addAll(DatabaseManager.getInstance(mContext)
-                    .getWallpaperDao()
-                    .getByKindLimit("最新静态壁纸", 20));
-            adapter.addAllAndClear(adaList);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -135,6 +136,8 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
     }
     @Override
     public void onClickCallback(View v) {
+        int slot = Arrays.asList(R.id.iv_02, R.id.iv_03, R.id.iv_04, R.id.iv_05, R.id.iv_06, R.id.iv_07, R.id.iv_08, R.id.iv_09).indexOf(v.getId());
+        if (slot >= 0 && (imgList == null || slot >= imgList.size())) return;
         switch (v.getId()) {
             case R.id.tv_01:
                 skipAct(PopularAvatarActivity.class);
@@ -158,7 +161,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
                 MoreAllActivity.start(mContext, "最新静态壁纸");
                 break;
             // The eight slots map in order to imgList indexes 0 to 7, the same order showImg loads
-            // them. imgList is set only by showImg.
+            // them. imgList is set only by showImg; a slot with no row there returns above.
             case R.id.iv_02:
                 WallpaperDetailsActivity.start(mContext, imgList.get(0));
                 break;
