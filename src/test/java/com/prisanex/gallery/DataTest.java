@@ -8,6 +8,7 @@ import com.prisanex.gallery.entitys.WallpaperEntity;
 import com.prisanex.gallery.ui.mime.main.MainActivity;
 import com.prisanex.gallery.ui.mime.main.fra.ThreeMainFragment;
 import com.prisanex.gallery.ui.mime.main.fra.TwoMainFragment;
+import com.prisanex.gallery.ui.mime.more.PopularAvatarActivity;
 import com.tukubizizaixian.cstzkx.R;
 
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class DataTest extends AppTest {
     }
 
     @Test
-    public void anImageSlotWithNoStoredRowOpensNothing() throws Exception {
+    public void entriesWithNoStoredRowOpenNothing() throws Exception {
         WallpaperEntity one = new WallpaperEntity();
         one.setKind("最新静态壁纸");
         one.setUrl(server.address() + "/img/1.png");
@@ -44,6 +45,10 @@ public class DataTest extends AppTest {
         waitFor(() -> true);
         main.findViewById(R.id.iv_09).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
+        main.findViewById(R.id.tv_01).performClick();
+        PopularAvatarActivity avatars = next(main);
+        avatars.findViewById(R.id.iv_01).performClick();
+        assertNull(shadowOf(avatars).getNextStartedActivity());
     }
 
     @Test

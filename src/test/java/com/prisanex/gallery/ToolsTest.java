@@ -148,12 +148,13 @@ public class ToolsTest extends AppTest {
     }
 
     @Test
-    public void beautyEditorShowsAndSavesTheLastOfQuickBrightnessChanges() throws Exception {
+    public void beautyEditorShowsAndSavesTheLastOfQuickBrightnessChangesAfterSwitchingToContrast() throws Exception {
         pick(tools(), R.id.tv_03, 0);
         ImageBeautyActivity beauty = editor(ImageBeautyActivity.class);
         ImageView shown = beauty.findViewById(R.id.iv_img_edit);
         SeekBar bar = beauty.findViewById(R.id.seekbar);
         for (int progress = 128; progress <= 227; progress++) bar.setProgress(progress);
+        beauty.findViewById(R.id.radiobutton_three).performClick();
         waitFor(() -> Color.green(((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(0, 0)) == 100);
         long settled = System.currentTimeMillis() + 300;
         waitFor(() -> System.currentTimeMillis() > settled);

@@ -171,11 +171,12 @@ public class ImageBeautyActivity extends WrapperBaseActivity<VbpActivityImageBea
 
     /**
      * Runs for user and programmatic changes alike, because fromUser is ignored. Each change
-     * starts its own job: the enhancements run one at a time, in order, on the single scheduler,
-     * and the display on the main thread.
+     * starts its own job with the setting checked at the change: the enhancements run one at a
+     * time, in order, on the single scheduler, and the display on the main thread.
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        int checkedIndex = binding.getCheckedIndex();
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Bitmap> emitter) throws Throwable {
@@ -183,13 +184,13 @@ public class ImageBeautyActivity extends WrapperBaseActivity<VbpActivityImageBea
                 int style = 0;
                 // Index 0 changes no setting and keeps style 0, so the current values are
                 // re-rendered in contrast mode.
-                if (binding.getCheckedIndex() == 1) {
+                if (checkedIndex == 1) {
                     mPhotoEnhance.setBrightness(progress);
                     style = 1;
-                } else if (binding.getCheckedIndex() == 2) {
+                } else if (checkedIndex == 2) {
                     mPhotoEnhance.setContrast(progress);
                     style = 0;
-                } else if (binding.getCheckedIndex() == 3) {
+                } else if (checkedIndex == 3) {
                     mPhotoEnhance.setSaturation(progress);
                     style = 2;
                 }

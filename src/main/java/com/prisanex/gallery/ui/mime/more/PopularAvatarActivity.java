@@ -44,8 +44,8 @@ public class PopularAvatarActivity extends WrapperBaseActivity<ActivityPopularAv
     @Override
     public void initView() {
         initToolBar("热门头像");
-        // list feeds only the header image and its click. It must hold at least one row, since
-        // index 0 is read here and in onClickCallback.
+        // list feeds only the header image and its click, which read index 0 only when it holds
+        // a row.
         list = DatabaseManager.getInstance(mContext).getWallpaperDao().getByKindLimit("头像壁纸", 1);
         listAda = DatabaseManager.getInstance(mContext).getWallpaperDao().queryAllByKind("头像壁纸");
         adapter = new WallpaperAdapter02(mContext, listAda, R.layout.item_wallpaper_02);
@@ -53,13 +53,13 @@ public class PopularAvatarActivity extends WrapperBaseActivity<ActivityPopularAv
         // Span count 2 must match the GridLayoutManager's two columns.
         binding.recycler.addItemDecoration(new GridSpacesItemDecoration(2, SizeUtils.dp2px(8), false));
         binding.recycler.setAdapter(adapter);
-        Glide.with(mContext).load(list.get(0).getUrl()).into(binding.iv01);
+        if (!list.isEmpty()) Glide.with(mContext).load(list.get(0).getUrl()).into(binding.iv01);
     }
 
     @Override
     public void onClickCallback(View v) {
         // The header opens the first row's kind under the "最近更新" class.
-        if (v.getId() == R.id.iv_01)
+        if (v.getId() == R.id.iv_01 && !list.isEmpty())
             MoreClassActivity.start(mContext, list.get(0).getKind(), "最近更新");
     }
 
