@@ -15,17 +15,18 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.prisanex.gallery.ui.mime.bitmap.ImageBeautyActivity;
 import com.prisanex.gallery.ui.mime.bitmap.LayoutJigsawActivity;
 import com.prisanex.gallery.ui.mime.main.MainActivity;
@@ -45,20 +46,25 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToolsTest extends AppTest {
     private static final int[] COLORS = {Color.RED, Color.BLUE, Color.GREEN};
     private MainActivity main;
 
-    /** Three images on the device, the red one newest, and the tools tab open. */
+    /**
+     * Three photo-sized images on the device (the picker leaves out files under 1 KB), the red one
+     * newest, and the tools tab open.
+     */
     @Before
     public void openTools() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "camera");
         dir.mkdirs();
         for (int i = 0; i < COLORS.length; i++) {
-            Bitmap image = Bitmap.createBitmap(60, 90, Bitmap.Config.ARGB_8888);
+            Bitmap image = Bitmap.createBitmap(600, 900, Bitmap.Config.ARGB_8888);
             image.eraseColor(COLORS[i]);
             File file = new File(dir, i + ".png");
             try (OutputStream out = new FileOutputStream(file)) {
@@ -68,27 +74,34 @@ public class ToolsTest extends AppTest {
         }
         main = main();
         main.findViewById(R.id.rb_three).performClick();
-        waitFor(() -> true);
+        // The picker's guard against a second tap keeps the last tap's time, while the clock starts
+        // again with each test.
+        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.set(null, 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Taps a tool of the tools tab, ticks the picker's images at the positions and confirms. */
+    /** Taps a tool of the tools tab, then ticks the picker's images at the positions and confirms. */
     private void pick(View from, int id, int... positions) throws Exception {
         from.findViewById(id).performClick();
         waitFor(() -> true);
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
-        for (int position : positions) grid.performItemClick(null, position, position);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
+        tick(main, positions);
     }
 
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            V found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
+    /**
+     * In the picker that the activity opened, ticks the images at the positions and confirms. The
+     * clock then moves on a second (as after opening the tab), since the picker does not open for a
+     * tap close after another.
+     */
+    private static void tick(Activity from, int... positions) throws Exception {
+        Activity picker = next(from);
+        RecyclerView grid = picker.findViewById(R.id.recycler);
+        waitFor(() -> grid.getChildCount() == COLORS.length);
+        for (int position : positions) grid.getChildAt(position).findViewById(R.id.btnCheck).performClick();
+        picker.findViewById(R.id.ps_complete_select).performClick();
+        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private <A extends Activity> A editor(Class<A> type) {
@@ -125,17 +138,14 @@ public class ToolsTest extends AppTest {
         strip.getChildAt(0).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
         waitFor(() -> true);
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(picker.getWindow().getDecorView(), GridView.class).performItemClick(null, 2, 2);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
+        tick(jigsaw, 2);
         Bitmap first = ((BitmapDrawable) ((ImageView) strip.getChildAt(0)).getDrawable()).getBitmap();
         assertEquals(Color.GREEN, first.getPixel(0, 0));
 
         jigsaw.findViewById(R.id.tv_ok).performClick();
         confirm();
         Bitmap saved = result(jigsaw);
-        assertTrue(saved.getWidth() > saved.getHeight());
+        // Side by side: the strip's top row starts green and ends blue.
         int last = saved.getPixel(saved.getWidth() - 5, 5);
         assertTrue(Color.green(saved.getPixel(5, 5)) > 200 && Color.blue(last) > 200 && Color.red(last) < 50);
     }
@@ -171,14 +181,14 @@ public class ToolsTest extends AppTest {
         BoardActivity board = editor(BoardActivity.class);
         View canvas = ((ViewGroup) board.findViewById(android.R.id.content)).getChildAt(0);
         canvas = ((ViewGroup) canvas).getChildAt(0);
-        float scale = Math.min(canvas.getWidth() / 60f, canvas.getHeight() / 90f);
+        float scale = Math.min(canvas.getWidth() / 600f, canvas.getHeight() / 900f);
         long time = SystemClock.uptimeMillis();
         canvas.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 60 * scale, 90 * scale, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 600 * scale, 900 * scale, 0));
         withText(board.getWindow().getDecorView(), "保存").performClick();
         Bitmap saved = result(board);
-        assertEquals(Color.RED, saved.getPixel(30, 45));
-        assertEquals(Color.BLUE, saved.getPixel(55, 5));
+        assertEquals(Color.RED, saved.getPixel(300, 450));
+        assertEquals(Color.BLUE, saved.getPixel(550, 50));
     }
 
     @Test

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.luck.picture.lib.engine.ImageEngine;
 
 /**
- * Loads the picker's thumbnails with Glide.
+ * Loads the picker's images with Glide.
  */
 public class GlideEngine2 implements ImageEngine {
     private static GlideEngine2 instance;
@@ -18,7 +18,32 @@ public class GlideEngine2 implements ImageEngine {
     }
 
     @Override
+    public void loadImage(Context context, String path, ImageView imageView) {
+        Glide.with(context).load(path).into(imageView);
+    }
+
+    @Override
+    public void loadImage(Context context, ImageView imageView, String path, int maxWidth, int maxHeight) {
+        Glide.with(context).load(path).override(maxWidth, maxHeight).into(imageView);
+    }
+
+    @Override
+    public void loadAlbumCover(Context context, String path, ImageView imageView) {
+        loadGridImage(context, path, imageView);
+    }
+
+    @Override
     public void loadGridImage(Context context, String path, ImageView imageView) {
         Glide.with(context).load(path).centerCrop().into(imageView);
+    }
+
+    @Override
+    public void pauseRequests(Context context) {
+        Glide.with(context).pauseRequests();
+    }
+
+    @Override
+    public void resumeRequests(Context context) {
+        Glide.with(context).resumeRequests();
     }
 }

@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.luck.picture.lib.ILil.lu4e28Li1LL;
-import com.luck.picture.lib.Ilil.u4e28iIu4e28u4e28LLl;
-import com.luck.picture.lib.basic.ILL;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.tukubizizaixian.cstzkx.R;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
@@ -85,9 +85,9 @@ public class LongBitmapFragment extends BaseFragment<VbpFraLongBitmapBinding, Ba
             @Override
             public void onClick(Object data) {
                 // One item is requested, and only the first result replaces the tapped row.
-                start(1, new u4e28iIu4e28u4e28LLl<LocalMedia>() {
+                start(1, new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void IL1Iii(ArrayList<LocalMedia> result) {
+                    public void onResult(ArrayList<LocalMedia> result) {
                         String selectImg = VTBStringUtils.getPictureSelectorPath(mContext, result.get(0));
                         // Removing and then inserting at the same index keeps the list's size and
                         // order. addAllAndClear then refreshes the adapter from the whole list.
@@ -106,20 +106,20 @@ public class LongBitmapFragment extends BaseFragment<VbpFraLongBitmapBinding, Ba
     }
 
     /**
-     * Storage permission is requested first. Only on agreement does the ILL.IL1Iii chain run, with
+     * Storage permission is requested first. Only on agreement does the picker open, with
      * num and mSelectListener; a refusal does nothing.
      */
-    private void start(int num, u4e28iIu4e28u4e28LLl<LocalMedia> mSelectListener) {
+    private void start(int num, OnResultCallbackListener<LocalMedia> mSelectListener) {
         PermissionUtil.requestForFragment(LongBitmapFragment.this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext),new PermissionUtil.OnPermissionResult() {
             @Override
             public void onResult(boolean isAgree) {
                 if (isAgree) {
-                    ILL.IL1Iii(mContext)
-                            .I1I(lu4e28Li1LL.I1I())
-                            .I丨L(num)
-                            .ILil(false)
-                            .I1I(GlideEngine2.createGlideEngine())
-                            .IL1Iii(mSelectListener);
+                    PictureSelector.create(mContext)
+                            .openGallery(SelectMimeType.ofImage())
+                            .setMaxSelectNum(num)
+                            .isDisplayCamera(false)
+                            .setImageEngine(GlideEngine2.createGlideEngine())
+                            .forResult(mSelectListener);
                 }
 
             }

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.tukubizizaixian.cstzkx.R;
@@ -174,7 +175,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
 
     /**
      * Requests storage read and write first. The picker opens only when access is granted, and a
-     * denial does nothing. maxNum reaches the picker through I丨L.
+     * denial does nothing. maxNum reaches the picker through setMaxSelectNum.
      */
     private void start(int maxNum, OnResultCallbackListener<LocalMedia> listener) {
         PermissionHelper.request(ThreeMainFragment.this,
@@ -186,9 +187,9 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                     public void onResult(boolean granted) {
                         if (granted) {
                             PictureSelector.create(mContext)
-                                    .I1I(com.luck.picture.lib.ILil.lu4e28Li1LL.I1I())
-                                    .I丨L(maxNum)
-                                    .ILil(false)
+                                    .openGallery(SelectMimeType.ofImage())
+                                    .setMaxSelectNum(maxNum)
+                                    .isDisplayCamera(false)
                                     .setImageEngine(GlideEngine2.createGlideEngine())
                                     .forResult(listener);
                         }
