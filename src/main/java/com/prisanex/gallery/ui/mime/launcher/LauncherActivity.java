@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.tukubizizaixian.cstzkx.R;
+import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.VTBApplication;
 import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
@@ -28,7 +29,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
         binding.masker.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (com.viterbi.basecore.CoreManager.getInstance().isSplashShowing()) {
+                if (CoreManager.getInstance().isSplashShowing()) {
                     return true;
                 }
                 return false;
@@ -45,14 +46,13 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_launcher);
-        LauncherPresenterImpl presenter = new LauncherPresenterImpl(this);
-        createPresenter(presenter);
+        createPresenter(new LauncherPresenterImpl(this));
         permissionsCheck();
     }
 
     private void permissionsCheck() {
-        final boolean isLocationGranted = AgreementPrefs.isAgreed(this);
-        if (!isLocationGranted) {
+        final boolean isAgreed = AgreementPrefs.isAgreed(this);
+        if (!isAgreed) {
             showPermissionsDialog();
         } else {
             presenter.onPermissionsGranted();
@@ -102,7 +102,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
 
     @Override
     public void toMain() {
-        com.viterbi.basecore.CoreManager.getInstance().init(this, App.channel, new com.viterbi.basecore.CoreManager.InitCallback() {
+        CoreManager.getInstance().init(this, App.channel, new CoreManager.InitCallback() {
             @Override
             public void onComplete() {
                 start();
@@ -112,7 +112,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
 
     private void start() {
 
-        com.viterbi.basecore.CoreManager.getInstance().showSplash(this, binding.container, new com.viterbi.basecore.CoreManager.SplashCallback() {
+        CoreManager.getInstance().showSplash(this, binding.container, new CoreManager.SplashCallback() {
             @Override
             public void onFinish() {
                 Intent intent = new Intent(mContext, MainActivity.class);

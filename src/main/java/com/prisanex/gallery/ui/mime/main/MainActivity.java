@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.tukubizizaixian.cstzkx.R;
+import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.baseUi.baseAdapter.MainPager2Adapter;
 import com.prisanex.gallery.databinding.ActivityMainBinding;
@@ -45,9 +46,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
         radiobuttons.add(binding.rbThree);
         radiobuttons.add(binding.rbMy);
 
-        MainPager2Adapter adpet = new MainPager2Adapter(this, mFragmentList);
+        MainPager2Adapter adapter = new MainPager2Adapter(this, mFragmentList);
         binding.mainPage.setOffscreenPageLimit(3);
-        binding.mainPage.setAdapter(adpet);
+        binding.mainPage.setAdapter(adapter);
         binding.mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -62,7 +63,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
         binding.rbThree.setOnCheckedChangeListener(onCheckedChangeListener);
         binding.rbMy.setOnCheckedChangeListener(onCheckedChangeListener);
 
-        com.viterbi.basecore.CoreManager.getInstance().attachMainActivity(this);
+        CoreManager.getInstance().attachMainActivity(this);
     }
 
     private final CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
@@ -71,16 +72,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
             if (isChecked) {
                 switch (buttonView.getId()) {
                     case R.id.rb_one:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(0);
+                        binding.mainPage.setCurrentItem(0);
                         break;
                     case R.id.rb_two:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(1);
+                        binding.mainPage.setCurrentItem(1);
                         break;
                     case R.id.rb_three:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(2);
+                        binding.mainPage.setCurrentItem(2);
                         break;
                     case R.id.rb_my:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(3);
+                        binding.mainPage.setCurrentItem(3);
                         break;
 
                 }

@@ -25,7 +25,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
     public void loadWallpapers() {
         Observable<Object> observable1 = apiService.getData("http://s1.data-host.example/moban/touxiang_wallpaper_data.json");
         Observable<Object> observable2 = apiService.getData("http://s1.data-host.example/moban/new_wallpaper_data.json");
-        Observable<Object> com = Observable.zip(
+        Observable<Object> both = Observable.zip(
                 observable1,
                 observable2,
                 new BiFunction<Object, Object,Object>() {
@@ -48,7 +48,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
                     }
                 });
 
-        subscribe(com,new BaseObserver<List<WallpaperEntity>>() {
+        subscribe(both,new BaseObserver<List<WallpaperEntity>>() {
             @Override
             public void onSuccess(List<WallpaperEntity> list) {
                 view.getWallpaperSuccess(list);
@@ -59,8 +59,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
     @Override
     public void loadOssUrl() {
         String url = "http://resource.data-host.example/data/getOssUrlByDataId?dataId=YOUR_DATA_ID";
-        Observable<Object> com = apiService.getData(url);
-        subscribe(com, new BaseObserver() {
+        subscribe(apiService.getData(url), new BaseObserver() {
             @Override
             public void onSuccess(Object o) {
                 String json = gson.toJson(o);
@@ -81,8 +80,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
     }
 
     public void queryJson(String json) {
-        Observable<Object> com = apiService.getData(json);
-        subscribe(com,new BaseObserver() {
+        subscribe(apiService.getData(json),new BaseObserver() {
             @Override
             public void onSuccess(Object t) {
                 String json = gson.toJson(t);

@@ -23,8 +23,7 @@ import com.prisanex.gallery.ui.mime.more.CollectionActivity;
  */
 public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter> {
     public static MyMainFragment newInstance() {
-        MyMainFragment fragment = new MyMainFragment();
-        return fragment;
+        return new MyMainFragment();
     }
     @Override
     public void bindEvent() {
@@ -32,8 +31,8 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     }
     @Override
     public void initView() {
-        boolean isOfficialMode = CoreManager.getInstance().isPersonalizedEnabled(getActivity());
-        binding.stGxh.setChecked(isOfficialMode);
+        boolean isPersonalized = CoreManager.getInstance().isPersonalizedEnabled(getActivity());
+        binding.stGxh.setChecked(isPersonalized);
         // The listener is attached after setChecked, so showing the stored state does not write it
         // back through setPersonalizedEnabled. From here on, every toggle is saved at once.
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

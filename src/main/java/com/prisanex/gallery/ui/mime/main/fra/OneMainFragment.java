@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.bumptech.glide.Glide;
 import com.tukubizizaixian.cstzkx.R;
 import com.viterbi.basecore.CoreManager;
 import com.viterbi.basecore.PageType;
@@ -37,8 +38,7 @@ import java.util.List;
  */
 public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresenter> implements MainView {
     public static OneMainFragment newInstance() {
-        OneMainFragment fragment = new OneMainFragment();
-        return fragment;
+        return new OneMainFragment();
     }
     private WallpaperAdapter adapter;
     private List<WallpaperEntity> adaList;
@@ -77,7 +77,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
         }
     }
     @Override
-    public void queryJsonSuccess(List<WallpaperEntity> filenames) {
+    public void queryJsonSuccess(List<WallpaperEntity> list) {
     }
     @Override
     public void hideLoading() {
@@ -95,8 +95,8 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
         createPresenter(new MainPresenterImpl(this));
         // Any cached row of this type skips the network load. Only when there are no such rows
         // does loadWallpapers run, and it leads to getWallpaperSuccess.
-        long type = DatabaseManager.getInstance(mContext).getWallpaperDao().getCountByKind("最新静态壁纸");
-        if (type > 0) {
+        long count = DatabaseManager.getInstance(mContext).getWallpaperDao().getCountByKind("最新静态壁纸");
+        if (count > 0) {
             showImg();
         } else {
             presenter.loadWallpapers();
@@ -118,14 +118,14 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
                     .getWallpaperDao()
                     .getByKindLimit("最新静态壁纸", 20));
             adapter.addAllAndClear(adaList);
-            com.bumptech.glide.Glide.with(mContext).load(imgList.get(0).getUrl()).into(binding.iv02);
-            com.bumptech.glide.Glide.with(mContext).load(imgList.get(1).getUrl()).into(binding.iv03);
-            com.bumptech.glide.Glide.with(mContext).load(imgList.get(2).getUrl()).into(binding.iv04);
-            com.bumptech.glide.Glide.with(mContext).load(imgList.get(3).getUrl()).into(binding.iv05);
-            com.bumptech.glide.Glide.with(mContext).load(imgList.get(4).getUrl()).into(binding.iv06);
-            com.bumptech.glide.Glide.with(mContext).load(imgList.get(5).getUrl()).into(binding.iv07);
-            com.bumptech.glide.Glide.with(mContext).load(imgList.get(6).getUrl()).into(binding.iv08);
-            com.bumptech.glide.Glide.with(mContext).load(imgList.get(7).getUrl()).into(binding.iv09);
+            Glide.with(mContext).load(imgList.get(0).getUrl()).into(binding.iv02);
+            Glide.with(mContext).load(imgList.get(1).getUrl()).into(binding.iv03);
+            Glide.with(mContext).load(imgList.get(2).getUrl()).into(binding.iv04);
+            Glide.with(mContext).load(imgList.get(3).getUrl()).into(binding.iv05);
+            Glide.with(mContext).load(imgList.get(4).getUrl()).into(binding.iv06);
+            Glide.with(mContext).load(imgList.get(5).getUrl()).into(binding.iv07);
+            Glide.with(mContext).load(imgList.get(6).getUrl()).into(binding.iv08);
+            Glide.with(mContext).load(imgList.get(7).getUrl()).into(binding.iv09);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -47,8 +47,7 @@ import java.util.List;
  */
 public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePresenter> {
     public static ThreeMainFragment newInstance() {
-        ThreeMainFragment fragment = new ThreeMainFragment();
-        return fragment;
+        return new ThreeMainFragment();
     }
     private WallpaperAdapter adapter;
     private List<WallpaperEntity> listAda;
@@ -87,17 +86,17 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                     public void onResult(ArrayList<LocalMedia> result) {
                         // Paths are resolved in result order, which is the order passed to the
                         // jigsaw as pathList.
-                        ArrayList<String> stringArray = new ArrayList<>();
+                        ArrayList<String> pathList = new ArrayList<>();
                         for (int i = 0; i < result.size(); i++) {
-                            stringArray.add(VTBStringUtils.getPictureSelectorPath(mContext, result.get(i)));
+                            pathList.add(VTBStringUtils.getPictureSelectorPath(mContext, result.get(i)));
                         }
-                        if (stringArray.size() <= 1) {
+                        if (pathList.size() <= 1) {
                             ToastUtils.showShort("最少选择两张图片");
                             return;
                         }
                         Intent i = new Intent(mContext, LayoutJigsawActivity.class);
-                        i.putStringArrayListExtra("pathList", stringArray);
-                        launcher04.launch(i);
+                        i.putStringArrayListExtra("pathList", pathList);
+                        launcher.launch(i);
                     }
                     @Override
                     public void onCancel() {
@@ -110,10 +109,10 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                 start(1, new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        String stringArray = VTBStringUtils.getPictureSelectorPath(mContext, result.get(0));
+                        String path = VTBStringUtils.getPictureSelectorPath(mContext, result.get(0));
                         Intent intent = new Intent(mContext, BoardActivity.class);
-                        intent.putExtra("extra_image_path", stringArray);
-                        launcher04.launch(intent);
+                        intent.putExtra("extra_image_path", path);
+                        launcher.launch(intent);
                     }
                     @Override
                     public void onCancel() {
@@ -126,10 +125,10 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                 start(1, new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        String pathList = VTBStringUtils.getPictureSelectorPath(mContext, result.get(0));
+                        String path = VTBStringUtils.getPictureSelectorPath(mContext, result.get(0));
                         Intent i = new Intent(mContext, ImageBeautyActivity.class);
-                        i.putExtra("INTENT_KEY_IMG_PATH", pathList);
-                        launcher04.launch(i);
+                        i.putExtra("INTENT_KEY_IMG_PATH", path);
+                        launcher.launch(i);
                     }
                     @Override
                     public void onCancel() {
@@ -158,15 +157,15 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
      * registerForActivityResult requires. All three editors return here, and only a non-empty
      * "image" extra on RESULT_OK is logged.
      */
-    private ActivityResultLauncher launcher04 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+    private ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         if (result.getData() != null) {
-                            String paths = result.getData().getStringExtra("image");
-                            if (!StringUtils.isEmpty(paths)) {
-                                LogUtil.print("----------------------", "存储路径" + paths);
+                            String path = result.getData().getStringExtra("image");
+                            if (!StringUtils.isEmpty(path)) {
+                                LogUtil.print("----------------------", "存储路径" + path);
                             }
                         }
                     }
