@@ -53,10 +53,10 @@ public class ImageBeautyActivity extends WrapperBaseActivity<VbpActivityImageBea
      * The caller supplies a file path; initView reads it back under INTENT_KEY_IMG_PATH and
      * decodes it.
      */
-    public static void goImageBeautyActivity(Context mContext, String mImgPath) {
-        Intent intent = new Intent(mContext, ImageBeautyActivity.class);
-        intent.putExtra(INTENT_KEY_IMG_PATH, mImgPath);
-        mContext.startActivity(intent);
+    public static void goImageBeautyActivity(Context context, String imgPath) {
+        Intent intent = new Intent(context, ImageBeautyActivity.class);
+        intent.putExtra(INTENT_KEY_IMG_PATH, imgPath);
+        context.startActivity(intent);
     }
 
     @Override
@@ -180,19 +180,18 @@ public class ImageBeautyActivity extends WrapperBaseActivity<VbpActivityImageBea
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Bitmap> emitter) throws Throwable {
-                // enhance mode for applyEnhance: 1 brightness, 0 contrast, 2 saturation
-                int style = 0;
-                // Index 0 changes no setting and keeps style 0, so the current values are
-                // re-rendered in contrast mode.
+                int style = PhotoEnhance.ENHANCE_CONTRAST;
+                // Index 0 changes no setting and keeps the contrast style, so the current values
+                // are re-rendered in contrast mode.
                 if (checkedIndex == 1) {
                     mPhotoEnhance.setBrightness(progress);
-                    style = 1;
+                    style = PhotoEnhance.ENHANCE_BRIGHTNESS;
                 } else if (checkedIndex == 2) {
                     mPhotoEnhance.setContrast(progress);
-                    style = 0;
+                    style = PhotoEnhance.ENHANCE_CONTRAST;
                 } else if (checkedIndex == 3) {
                     mPhotoEnhance.setSaturation(progress);
-                    style = 2;
+                    style = PhotoEnhance.ENHANCE_SATURATION;
                 }
 
                 emitter.onNext(mPhotoEnhance.applyEnhance(style));
@@ -208,11 +207,11 @@ public class ImageBeautyActivity extends WrapperBaseActivity<VbpActivityImageBea
                     }
 
                     @Override
-                    public void onNext(@NonNull Bitmap bitmaps) {
+                    public void onNext(@NonNull Bitmap enhanced) {
                         // Stored back into the field on the main thread, so saveBitmap writes what
                         // is shown.
-                        bitmap = bitmaps;
-                        binding.ivImgEdit.setImageBitmap(bitmaps);
+                        bitmap = enhanced;
+                        binding.ivImgEdit.setImageBitmap(enhanced);
 
                     }
 

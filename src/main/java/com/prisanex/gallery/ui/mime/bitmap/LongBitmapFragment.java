@@ -45,7 +45,6 @@ public class LongBitmapFragment extends BaseFragment<VbpFraLongBitmapBinding, Ba
 
     private ArrayList<String> pathList;
     private boolean isV = true;
-    private boolean isW = true;
 
     @Override
     public void bindEvent() {
@@ -216,8 +215,7 @@ public class LongBitmapFragment extends BaseFragment<VbpFraLongBitmapBinding, Ba
 
             final int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024) / 8;
 
-            LruCache<String, Bitmap> bitmaCache = new LruCache<>(cacheSize);
-            ArrayList<String> path = new ArrayList<>();
+            LruCache<String, Bitmap> bitmapCache = new LruCache<>(cacheSize);
             for (int i = 0; i < size; i++) {
                 RecyclerView.ViewHolder holder = adapter.createViewHolder(view, adapter.getItemViewType(i));
                 adapter.onBindViewHolder(holder, i);
@@ -230,7 +228,7 @@ public class LongBitmapFragment extends BaseFragment<VbpFraLongBitmapBinding, Ba
                 Bitmap drawingCache = holder.itemView.getDrawingCache();
                 // A null cache is not stored, so the later lookup for that index returns null.
                 if (drawingCache != null) {
-                    bitmaCache.put(String.valueOf(i), drawingCache);
+                    bitmapCache.put(String.valueOf(i), drawingCache);
                 }
                 iHeight += holder.itemView.getMeasuredHeight();
                 width1 += holder.itemView.getMeasuredWidth();
@@ -257,7 +255,7 @@ public class LongBitmapFragment extends BaseFragment<VbpFraLongBitmapBinding, Ba
             }
             if (isVertical) {//垂直拼接
                 for (int i = 0; i < size; i++) {
-                    Bitmap bitmap = bitmaCache.get(String.valueOf(i));
+                    Bitmap bitmap = bitmapCache.get(String.valueOf(i));
                     // height is the running offset: y here and x in the horizontal branch. Each
                     // piece is recycled once drawn, so the item drawing caches cannot be reused
                     // afterwards. An item with no cache is left out.
@@ -268,7 +266,7 @@ public class LongBitmapFragment extends BaseFragment<VbpFraLongBitmapBinding, Ba
                 }
             } else {//水平拼接
                 for (int i = 0; i < size; i++) {
-                    Bitmap bitmap = bitmaCache.get(String.valueOf(i));
+                    Bitmap bitmap = bitmapCache.get(String.valueOf(i));
                     if (bitmap == null) continue;
                     bigCanvas.drawBitmap(bitmap, height, 0f, paint);
                     height += bitmap.getWidth();

@@ -74,10 +74,10 @@ public class CollectionActivity extends WrapperBaseActivity<ActivityCollectionBi
     private final CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
 
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             // Only the button becoming checked moves the pager. The callback for a button being
             // unchecked is ignored.
-            if (b) {
+            if (isChecked) {
                 switch (compoundButton.getId()) {
                     case R.id.radiobutton_two:
                         // Page indices follow the order in initTabs: 0 is "头像壁纸", 1 is "最新静态壁纸".

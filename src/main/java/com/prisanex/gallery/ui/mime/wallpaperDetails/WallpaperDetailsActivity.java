@@ -132,7 +132,7 @@ public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDeta
                                     @Override
                                     public void onResult(boolean isOpen) {
                                         if (isOpen) {
-                                            String aaa = "";
+                                            String message = "";
                                             if (bitmap != null) {
                                                 boolean isSuc = false;
                                                 try {
@@ -144,10 +144,10 @@ public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDeta
                                                 } catch (IOException e) {
                                                     e.printStackTrace();
                                                 }
-                                                aaa = isSuc ? "图片设置成功" : "图片设置失败";
+                                                message = isSuc ? "图片设置成功" : "图片设置失败";
                                             } else
-                                                aaa = "图片下载失败,请重新打开";
-                                            ToastUtil.show(aaa);
+                                                message = "图片下载失败,请重新打开";
+                                            ToastUtil.show(message);
                                         }
                                     }
                                 }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -163,7 +163,7 @@ public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDeta
                 DialogUtil.showConfirmDialog(mContext, "", "点击确定将图片设置为锁屏壁纸", new ConfirmDialog.OnDialogClickListener() {
                     @Override
                     public void confirm() {
-                        WallpaperManager instance = WallpaperManager.getInstance(mContext);
+                        WallpaperManager wallpaperManager = WallpaperManager.getInstance(mContext);
                         if (bitmap == null) {
                             ToastUtil.show("图片下载失败,请重新打开");
                             return;
@@ -171,7 +171,7 @@ public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDeta
                         try {
                             // FLAG_LOCK targets only the lock screen. This overload needs API 24
                             // or later.
-                            instance.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
+                            wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
                             ToastUtil.show("图片设置成功");
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -200,8 +200,8 @@ public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDeta
                                             public void onAction() {
                                                 if (TextUtils.isEmpty(saveFileName))
                                                     saveFileName = BitmapUtil.saveBitmap(mContext, bitmap, "dearxy", System.currentTimeMillis() + ".jpg", true);
-                                                String aaa = StringUtils.isEmpty(saveFileName) ? "图片保存失败" : "图片保存成功";
-                                                ToastUtil.show(aaa);
+                                                String message = StringUtils.isEmpty(saveFileName) ? "图片保存失败" : "图片保存成功";
+                                                ToastUtil.show(message);
                                             }
                                         });
                                     } else
